@@ -64,11 +64,9 @@ class Pst2EmlDialogTest {
         assertTrue(new File(profiles, "ab12.default").mkdirs());
         String desktop = home.getAbsolutePath() + File.separator + "Desktop";
 
+        DialogDriver.onEdt(() -> dialog.dateCheckbox.doClick());
+        addRange("01-Mar-2020", "05-Mar-2020");
         DialogDriver.onEdt(() -> {
-            dialog.dateCheckbox.doClick();
-            from.setDate(DAY.parse("01-Mar-2020"));
-            to.setDate(DAY.parse("05-Mar-2020"));
-            add.doClick();
             assertEquals(1, dialog.table.getRowCount());
 
             dialog.saveoptioncomboBox.setSelectedIndex(13);
@@ -99,7 +97,6 @@ class Pst2EmlDialogTest {
             assertTrue(dialog.destinationbrowseButton.isEnabled());
             assertTrue(dialog.tempBrowseButton.isEnabled());
             assertEquals(desktop, dialog.DestinationtextField.getText());
-            return null;
         });
     }
 
