@@ -52,6 +52,13 @@ final class DialogDriver {
         waitUntil(() -> dialog.isShowing());
     }
 
+    /** Shows the dialog, presses the button that shows the image, and waits until it closes. */
+    static void closeWith(JDialog dialog, String image) throws Exception {
+        show(dialog);
+        onEdt(() -> buttons(dialog.getContentPane(), image).get(0).doClick());
+        waitUntil(() -> !dialog.isShowing());
+    }
+
     static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!onEdt(condition)) {

@@ -164,9 +164,7 @@ class Pst2EmlDialogTest {
         assertEquals(Arrays.asList(MINUTE.parse("12-Apr-2020 23:59"), MINUTE.parse("05-Mar-2020 23:59")), dialog.toList);
 
         Pst2EmlDialog cancelled = DialogDriver.onEdt(() -> new Pst2EmlDialog(null, true));
-        DialogDriver.show(cancelled);
-        DialogDriver.onEdt(() -> DialogDriver.buttons(cancelled.getContentPane(), "/cancel-btn.png").get(0).doClick());
-        DialogDriver.waitUntil(() -> !cancelled.isShowing());
+        DialogDriver.closeWith(cancelled, "/cancel-btn.png");
         assertFalse(cancelled.applyflag);
     }
 

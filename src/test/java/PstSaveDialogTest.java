@@ -82,15 +82,11 @@ class PstSaveDialogTest {
 
     @Test
     void applySetsTheFlagAndCancelLeavesItFalse() throws Exception {
-        DialogDriver.show(dialog);
-        DialogDriver.onEdt(() -> DialogDriver.buttons(dialog.getContentPane(), "/apply-btn.png").get(0).doClick());
-        DialogDriver.waitUntil(() -> !dialog.isShowing());
+        DialogDriver.closeWith(dialog, "/apply-btn.png");
         assertTrue(dialog.applyflag);
 
         PstSaveDialog cancelled = DialogDriver.onEdt(() -> new PstSaveDialog(null, true));
-        DialogDriver.show(cancelled);
-        DialogDriver.onEdt(() -> DialogDriver.buttons(cancelled.getContentPane(), "/cancel-btn.png").get(0).doClick());
-        DialogDriver.waitUntil(() -> !cancelled.isShowing());
+        DialogDriver.closeWith(cancelled, "/cancel-btn.png");
         assertFalse(cancelled.applyflag);
     }
 }

@@ -59,7 +59,7 @@ class AsyncStepTest {
     }
 
     @Test
-    void twoStepsOfOneOperationCompleteItOnce() throws Exception {
+    void manyStepsOfOneOperationCompleteItOnce() throws Exception {
         AsyncOperation operation = new AsyncOperation(callback, null);
         CountDownLatch go = new CountDownLatch(1);
         CountDownLatch done = new CountDownLatch(4);
