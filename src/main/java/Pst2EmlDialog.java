@@ -128,7 +128,7 @@ public class Pst2EmlDialog extends JDialog {
         okButton.setOpaque(false);
         okButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                SimpleDateFormat df2 = new SimpleDateFormat("dd-MMM-yyyy HH:mm");
+                SimpleDateFormat df2 = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss.SSS");
                 // The lists are rebuilt on every OK press. If OK is pressed again after the
                 // empty-table message, ranges from the earlier press are not added twice.
                 fromList.clear();
@@ -156,12 +156,12 @@ public class Pst2EmlDialog extends JDialog {
                             // and the add button format dates with that same pattern. For example,
                             // "05-Mar-2020" becomes 05-Mar-2020 00:00.
                             Date frmdate = df2.parse(table.getValueAt(i, 0)
-                                    .toString() + " 00:00");
+                                    .toString() + " 00:00:00.000");
                             fromList.add(frmdate);
-                            // The To day is extended to 23:59, so each range covers whole days on
-                            // both ends.
+                            // The To day is extended to its last millisecond, 23:59:59.999, so each
+                            // range covers whole days on both ends.
                             Date todate = df2.parse(table.getValueAt(i, 1)
-                                    .toString() + " 23:59");
+                                    .toString() + " 23:59:59.999");
                             toList.add(todate);
                         } catch (ParseException e1) {
                             e1.printStackTrace();

@@ -18,7 +18,6 @@ import com.toedter.calendar.JDateChooser;
 class Pst2EmlDialogTest {
 
     static final SimpleDateFormat DAY = new SimpleDateFormat("dd-MMM-yyyy");
-    static final SimpleDateFormat MINUTE = new SimpleDateFormat("dd-MMM-yyyy HH:mm");
 
     String realHome;
     File home;
@@ -160,8 +159,10 @@ class Pst2EmlDialogTest {
         DialogDriver.onEdt(() -> ok.doClick());
         DialogDriver.waitUntil(() -> !dialog.isShowing());
         assertTrue(dialog.applyflag);
-        assertEquals(Arrays.asList(MINUTE.parse("10-Apr-2020 00:00"), MINUTE.parse("01-Mar-2020 00:00")), dialog.fromList);
-        assertEquals(Arrays.asList(MINUTE.parse("12-Apr-2020 23:59"), MINUTE.parse("05-Mar-2020 23:59")), dialog.toList);
+        assertEquals(Arrays.asList(DAY.parse("10-Apr-2020"), DAY.parse("01-Mar-2020")), dialog.fromList);
+        // Each To day ends one millisecond before the next day starts.
+        assertEquals(Arrays.asList(new java.util.Date(DAY.parse("13-Apr-2020").getTime() - 1),
+                new java.util.Date(DAY.parse("06-Mar-2020").getTime() - 1)), dialog.toList);
 
         Pst2EmlDialog cancelled = DialogDriver.onEdt(() -> new Pst2EmlDialog(null, true));
         DialogDriver.closeWith(cancelled, "/cancel-btn.png");
