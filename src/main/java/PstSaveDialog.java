@@ -149,8 +149,7 @@ public class PstSaveDialog extends JDialog {
 							// On a missing folder the field keeps its previous path.
 							if (!fileToSave.exists()) {
 
-								// Message type 0 is JOptionPane.ERROR_MESSAGE.
-								JOptionPane.showMessageDialog(parent, "Folder doesn't exists!!", messageboxtitle, 0,
+								JOptionPane.showMessageDialog(parent, "Folder doesn't exists!!", messageboxtitle, JOptionPane.ERROR_MESSAGE,
 										new ImageIcon(Pst2Mbox.class.getResource("/information-2.png")));
 								return;
 							}
@@ -191,7 +190,7 @@ public class PstSaveDialog extends JDialog {
 							File fileToSave = fileChooser.getSelectedFile();
 							if (!fileToSave.exists()) {
 
-								JOptionPane.showMessageDialog(parent, "Folder doesn't exists!!", messageboxtitle, 0,
+								JOptionPane.showMessageDialog(parent, "Folder doesn't exists!!", messageboxtitle, JOptionPane.ERROR_MESSAGE,
 										new ImageIcon(Pst2Mbox.class.getResource("/information-2.png")));
 								return;
 							}
