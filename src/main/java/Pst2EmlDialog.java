@@ -514,7 +514,6 @@ public class Pst2EmlDialog extends JDialog {
         addDateButton.setBackground(Color.WHITE);
         addDateButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                Date date = new Date();
                 // The text fields are filled only by the chooser listeners and emptied whenever
                 // the checkbox changes. A non-empty pair means both choosers currently hold a
                 // date.
