@@ -5,6 +5,6 @@ package com.aspose.email.internal.async;
  */
 public abstract class AsyncCallback {
 
-    public abstract void onCompleted(AsyncResult arg);
+    public abstract void onCompleted(AsyncResult result);
 
 }

@@ -19,8 +19,8 @@ class AsyncStepTest {
     final CountDownLatch called = new CountDownLatch(1);
     final AsyncCallback callback = new AsyncCallback() {
         @Override
-        public void onCompleted(AsyncResult arg) {
-            seen.add(arg);
+        public void onCompleted(AsyncResult result) {
+            seen.add(result);
             // A slow caller widens the window in which another step could complete the operation.
             try {
                 Thread.sleep(100);
