@@ -18,7 +18,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -767,8 +766,6 @@ public class Pst2EmlDialog extends JDialog {
         });
         saveoptioncomboBox.setBounds(169, 14, 237, 20);
         panel_3.add(saveoptioncomboBox);
-
-        final ButtonGroup buttonGroup = new ButtonGroup();
 
         JLabel lblNewLabel = new JLabel("");
         lblNewLabel.setIcon(new ImageIcon(Pst2EmlDialog.class
